@@ -1,0 +1,168 @@
+package com.syradex.utility;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Class of type of button which is through to use for Button
+ */
+public class Button {
+    //mImageUnpressed==null represent that button's image will be same during press
+
+    private Image mImageUnpressed;
+    private Image mImagePressed;
+    private Image mImageTemp;
+    private final int mButtonId;
+    private final ButtonCallback mCallBack;
+    private int mButtonXCordi;
+    private int mButtonYCordi;
+
+    public int getmButtonId() {
+        return mButtonId;
+    }
+
+    /**
+     * With this constructor there is no unpressed image, so a press is shown by moving the button
+     * up 2 pixels.
+     */
+    public Button(Image pressImage, int xCordi, int ycordi, int buttonId, ButtonCallback callback) {
+        mImagePressed = pressImage;
+        mButtonXCordi = xCordi;
+        mButtonYCordi = ycordi;
+        mButtonId = buttonId;
+        mCallBack = callback;
+        mImageTemp = pressImage;
+    }
+
+    public Button(Image pressImage, Image unpressImage, int xCordi, int ycordi, int buttonId, ButtonCallback callback) {
+        mImagePressed = pressImage;
+        mImageUnpressed = unpressImage;
+        mButtonXCordi = xCordi;
+        mButtonYCordi = ycordi;
+        mButtonId = buttonId;
+        mCallBack = callback;
+        mImageTemp = pressImage;
+    }
+
+    /**
+     *Function is called when pointer is pressed ant it had performd Defined Function,calling Function of CallBack Class
+     * @param xCordi gives xCordinate of pressed point
+     * @param yCordi gives yCordinate of pressed point
+     * @return if button is clicked then return true;otherwise false;
+     */
+    public boolean pointerPressed(int xCordi, int yCordi) {
+        // The test uses strict bounds, so a press exactly on an edge pixel misses.
+        if ((xCordi > mButtonXCordi && xCordi < (mButtonXCordi + mImageTemp.getWidth()))
+                && (yCordi > mButtonYCordi && yCordi < (mButtonYCordi + mImageTemp.getHeight()))) {                      //if the press is in bounds of image
+            if (mImageUnpressed == null) {
+                // Lifting the button 2 pixels stands in for a pressed image. It is undone after
+                // the delay, so the button returns to its stored y.
+                mButtonYCordi = mButtonYCordi - 2;
+            } else {
+                mImageTemp = mImageUnpressed;
+            }
+            // The repaint width has 5 extra pixels of slack.
+            mCallBack.callRepaint(mButtonXCordi, mButtonYCordi, mImageTemp.getWidth() + 5, mImageTemp.getHeight());
+             // Feedback is shown first, and the click fires 200 ms later on its own thread, so the
+             // caller's buttonClicked runs off the UI thread.
+             Thread thread = new Thread(new Runnable() {
+
+                public void run() {
+                    try {
+                        Thread.sleep(200);
+                        if (mImageUnpressed == null) {
+                            // This undoes the 2-pixel lift. A second press inside the delay would
+                            // add a further lift before the first is restored.
+                            mButtonYCordi = mButtonYCordi + 2;
+                        } else {
+                            mImageTemp = mImagePressed;
+                        }
+                        mCallBack.callRepaint(mButtonXCordi, mButtonYCordi, mImageTemp.getWidth() + 5, mImageTemp.getHeight());
+                         mCallBack.buttonClicked(mButtonId);
+                    } catch (InterruptedException ex) {
+                    }
+                }
+            });
+            thread.start();
+          
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * Function used to paint the button
+     * @param g the Graphics objects to paint the Button
+     */
+    public void paint(Graphics g) {
+        g.drawImage(mImageTemp, mButtonXCordi, mButtonYCordi, 0);
+    }
+
+    /**
+     * This function is useful to set MCordinate of the button
+     * @param aXCordi x coordinate of Button
+     * @param aYCordi y coordinate of Button
+     */
+    public void SetCordinate(int aXCordi, int aYCordi) {
+        mButtonXCordi = aXCordi;
+        mButtonYCordi = aYCordi;
+    }
+
+    /**
+     * Both images are replaced, so after the delayed restore the button shows the new image.
+     */
+    public void setImage(Image image) {
+        mImageTemp = image;
+        mImagePressed = image;
+    }
+
+    /**
+     * Size comes from the pressed image, so it can differ from what is shown while an unpressed
+     * image is displayed.
+     */
+    public int getWidth() {
+        return mImagePressed.getWidth();
+    }
+
+    public int getHeight() {
+        return mImagePressed.getHeight();
+    }
+
+    public int getX() {
+        return mButtonXCordi;
+    }
+
+    public int getY() {
+        return mButtonYCordi;
+    }
+
+   public void setmImageTemp(Image mImageTemp) {
+        this.mImageTemp = mImageTemp;
+    }
+  
+
+    /**
+     * This is the Callback class of Button Class which is used to 
+     * implement the functionality of the button
+     */
+    public interface ButtonCallback {
+
+        /**
+         * This function is called to Repaint the Button if there is any
+         * alteration in button .
+         * 
+         * @param xcordi xcordinate of Button
+         * @param ycordi ycordinate of Button
+         * @param width Width of Button
+         * @param height Height of Button
+         */
+        public void callRepaint(int xcordi, int ycordi, int width, int height);
+
+        /**
+         * This function is called when Button is pressed
+         * @param buttonId This represents which button is Pressed
+         */
+        public void buttonClicked(int  buttonId);
+    }
+}
