@@ -29,9 +29,9 @@ public class FBLikeCanvas extends Canvas implements Button.ButtonCallback, Twist
      */
     public FBLikeCanvas() {
         setFullScreenMode(true);
-        mImage = GeneralFunction.createImage("/fbimage/banner.png");
+        mImage = GeneralFunction.createImage("fbimage/banner.png");
         mLikeButton = new Button(
-                GeneralFunction.createImage("/fbimage/like.png"),
+                GeneralFunction.createImage("fbimage/like.png"),
                 10,
                 10,
                 LIKE_BUTTON,
@@ -40,7 +40,7 @@ public class FBLikeCanvas extends Canvas implements Button.ButtonCallback, Twist
         // bottom, so height 320 and a 40 px button give y 270.
         if (!GeneralInfo.IS_ASHA) {
             mCancelButton = new Button(
-                    GeneralFunction.createImage("/fbimage/exit.png"),
+                    GeneralFunction.createImage("fbimage/exit.png"),
                     10,
                     365,
                     CANCEL_BUTTON,
