@@ -68,7 +68,8 @@ public class Host {
     }
 
     /**
-     * Addresses handed to the platform so far.
+     * Addresses handed to the platform so far, after the 200 ms that a button waits before it
+     * fires.
      */
     public static Vector requests() {
         sleep(300);

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.syradex.Apps.Host;
 import com.syradex.utility.Timer;
 
-import java.lang.reflect.Field;
-
 import javax.microedition.rms.RecordStore;
 
 import org.junit.BeforeClass;
@@ -19,16 +17,6 @@ public class GameRulesTest {
     @BeforeClass
     public static void startHost() throws Exception {
         Host.startToMenu(Host.TOUCH_JAD);
-    }
-
-    static LineManager manager(final MainCanvas game) {
-        try {
-            Field field = MainCanvas.class.getDeclaredField("manager");
-            field.setAccessible(true);
-            return (LineManager) field.get(game);
-        } catch (Exception ex) {
-            throw new AssertionError(ex);
-        }
     }
 
     private static void press(final LineManager manager, final int row, final int col) {

@@ -8,6 +8,8 @@ import com.syradex.Apps.TwistMidlet;
 import com.syradex.general.MainMenu;
 import com.syradex.utility.Timer;
 
+import java.lang.reflect.Field;
+
 import javax.microedition.lcdui.Image;
 
 import org.junit.After;
@@ -34,6 +36,16 @@ public class GameTest {
         }
     }
 
+    private static LineManager manager(final MainCanvas game) {
+        try {
+            Field field = MainCanvas.class.getDeclaredField("manager");
+            field.setAccessible(true);
+            return (LineManager) field.get(game);
+        } catch (Exception ex) {
+            throw new AssertionError(ex);
+        }
+    }
+
     private static MainCanvas playMode(final int mode) {
         TwistMidlet.mMidlet.startMainMenu();
         TwistMidlet.mDisplay.setCurrent(new LevelCanvas());
@@ -56,7 +68,7 @@ public class GameTest {
     @Test
     public void pressOnPieceTwistsItAndFlatRowScoresLine() {
         MainCanvas game = playMode(0);
-        LineManager manager = GameRulesTest.manager(game);
+        LineManager manager = manager(game);
         manager.pieces[2][1] = 2;
         manager.pieces[2][0] = 1;
         game.pointerPressed(10 + 44 + 22, 50 + 2 * 44 + 22);

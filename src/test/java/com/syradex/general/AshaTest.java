@@ -35,8 +35,8 @@ public class AshaTest {
         for (int i = 0; i < screens.length; i++) {
             TwistMidlet.mDisplay.setCurrent(screens[i]);
             Host.waitFor(screens[i].getClass());
-            Image shown = Image.createImage(240, 320);
             if (screens[i] instanceof AboutOrHelp) {
+                Image shown = Image.createImage(240, 320);
                 ((AboutOrHelp) screens[i]).paint(shown.getGraphics());
                 assertTrue(Host.pixel(shown, 215, 295) != 0xC03030);
             }
