@@ -101,8 +101,8 @@ public class MainCanvas extends Canvas implements TwistMidlet.Callback, Button.B
     }
 
     /**
-     * Clearing the flag ends the game loop after its current sleep, and that thread then shows the
-     * score screen.
+     * Clearing the flag ends the game loop after its current sleep. That thread then shows the
+     * score screen only if this canvas is still the current screen.
      */
     protected void hideNotify() {
         threadStatus = false;
@@ -186,9 +186,11 @@ public class MainCanvas extends Canvas implements TwistMidlet.Callback, Button.B
                     repaint();                    
                     GeneralFunction.sleepThread(200);
                 }
-                // This runs on the game thread once the loop has ended, so it runs whenever
-                // hideNotify stops the game.
-                TwistMidlet.mDisplay.setCurrent(new ScoreCanvas(1));
+                // This runs on the game thread once the loop has ended. After Back another screen
+                // is current, and it stays.
+                if (TwistMidlet.mDisplay.getCurrent() == MainCanvas.this) {
+                    TwistMidlet.mDisplay.setCurrent(new ScoreCanvas(1));
+                }
             }
         }).start();
     }

@@ -54,9 +54,16 @@ public class ScoreCanvas extends Canvas implements Button.ButtonCallback, TwistM
         setFullScreenMode(true);
         // The score is taken once, when the game ends, and is compared with the stored best.
         score = LineManager.score;
-        // The store must be open before setRecord, which reads and writes it.
+        // The store must be open before setRecord, which reads and writes it. If it could not be
+        // opened there is no best score to read or keep; else it is closed once the best is kept.
         openRecordStore();
-        setRecord();
+        if (recordStore != null) {
+            setRecord();
+            try {
+                recordStore.closeRecordStore();
+            } catch (RecordStoreException ex) {
+            }
+        }
         bg = GeneralFunction.createImage("scorecanvas/gameover.png");
         tryAgain = new Button(GeneralFunction.createImage("scorecanvas/try.png"),
                 GeneralFunction.createImage("scorecanvas/try_press.png"), 12, 260, 0, this);
@@ -117,18 +124,19 @@ public class ScoreCanvas extends Canvas implements Button.ButtonCallback, TwistM
 
     /**
      * Loads the best score for the current mode, then overwrites it only when the new score is
-     * strictly higher. An equal score leaves the record untouched.
+     * strictly higher. An equal score leaves the record untouched, and the best shown changes
+     * only once the new one is saved.
      */
     private void setRecord() {
         getRecord();
         if (score > bestScore) {
-            bestScore = score;
-            System.out.println("bestScore  " + bestScore);
             String str = String.valueOf(score);
             byte[] b = str.getBytes();
             try {
                 // The record id is mode plus one, so mode 0 uses record 1.
                 recordStore.setRecord((LevelCanvas.currentMode + 1), b, 0, b.length);
+                bestScore = score;
+                System.out.println("bestScore  " + bestScore);
             } catch (InvalidRecordIDException ex) {
             } catch (RecordStoreException ex) {
             }
@@ -150,7 +158,7 @@ public class ScoreCanvas extends Canvas implements Button.ButtonCallback, TwistM
     }
 
     /**
-     * f draws both scores, and sf measures them for centring.
+     * f draws both scores and measures them for centring.
      */
     Font f = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     Font sf = Font.getFont(0, 0, 8);
@@ -169,8 +177,8 @@ public class ScoreCanvas extends Canvas implements Button.ButtonCallback, TwistM
         g.setColor(0xffffff);
         // The text is centred on x 120, half of the 240 px layout. A text 30 px wide starts at x
         // 105.
-        g.drawString("" + LineManager.score, 120 - sf.stringWidth("" + LineManager.score) / 2, 180, Graphics.TOP | Graphics.LEFT);
-        g.drawString("" + bestScore, 120 - sf.stringWidth("" + bestScore) / 2, 240, Graphics.TOP | Graphics.LEFT);
+        g.drawString("" + LineManager.score, 120 - f.stringWidth("" + LineManager.score) / 2, 180, Graphics.TOP | Graphics.LEFT);
+        g.drawString("" + bestScore, 120 - f.stringWidth("" + bestScore) / 2, 240, Graphics.TOP | Graphics.LEFT);
         TwistMidlet.mMidlet.paintAd(g);
 
     }

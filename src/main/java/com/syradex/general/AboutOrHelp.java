@@ -294,7 +294,7 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mGetMidletVendor,
-                    (getWidth() - medFont.stringWidth(mGetMidletVendor)) / 2,
+                    (getWidth() - smallFont.stringWidth(mGetMidletVendor)) / 2,
                     Setheight(47),
                     Graphics.TOP | Graphics.LEFT);
             g.setFont(smallFont);
@@ -315,7 +315,7 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mVersion + mGetMidletVersion,
-                    SetWidth(mVersion),
+                    SetWidth(mVersion + mGetMidletVersion),
                     Setheight(64),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(

@@ -57,7 +57,9 @@ public class Button {
             if (mImageUnpressed == null) {
                 // Lifting the button 2 pixels stands in for a pressed image. It is undone after
                 // the delay, so the button returns to its stored y.
-                mButtonYCordi = mButtonYCordi - 2;
+                synchronized (this) {
+                    mButtonYCordi = mButtonYCordi - 2;
+                }
             } else {
                 mImageTemp = mImageUnpressed;
             }
@@ -73,7 +75,9 @@ public class Button {
                         if (mImageUnpressed == null) {
                             // This undoes the 2-pixel lift. A second press inside the delay would
                             // add a further lift before the first is restored.
-                            mButtonYCordi = mButtonYCordi + 2;
+                            synchronized (Button.this) {
+                                mButtonYCordi = mButtonYCordi + 2;
+                            }
                         } else {
                             mImageTemp = mImagePressed;
                         }

@@ -26,13 +26,14 @@ public class GameTest {
     }
 
     /**
-     * A game left running ends when it is hidden, and then shows the score screen.
+     * A game left running ends when it is hidden; its loop stops within one 200 ms sleep.
      */
     @After
     public void endGame() {
         if (TwistMidlet.mDisplay.getCurrent() instanceof MainCanvas) {
             TwistMidlet.mMidlet.startMainMenu();
-            Host.waitFor(ScoreCanvas.class);
+            Host.waitFor(MainMenu.class);
+            Host.sleep(400);
         }
     }
 
@@ -63,6 +64,11 @@ public class GameTest {
         LevelCanvas levels = (LevelCanvas) Host.waitFor(LevelCanvas.class);
         levels.pointerPressed(220, 300);
         Host.waitFor(MainMenu.class);
+
+        playMode(0).pointerPressed(220, 300);
+        Host.waitFor(MainMenu.class);
+        Host.sleep(600);
+        assertTrue(TwistMidlet.mDisplay.getCurrent() instanceof MainMenu);
     }
 
     @Test

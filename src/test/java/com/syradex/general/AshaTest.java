@@ -43,9 +43,10 @@ public class AshaTest {
             Host.pressCommand(screens[i]);
             Host.waitFor(MainMenu.class);
         }
-        // Back in a game shows the main menu, and the ended game then shows the score screen.
         TwistMidlet.mDisplay.setCurrent(new MainCanvas(0));
         Host.pressCommand(Host.waitFor(MainCanvas.class));
+        Host.waitFor(MainMenu.class);
+        TwistMidlet.mDisplay.setCurrent(new ScoreCanvas(1));
         Host.pressCommand(Host.waitFor(ScoreCanvas.class));
         Host.pressCommand(Host.waitFor(MainMenu.class));
         Host.pressCommand(Host.waitFor(FBLikeCanvas.class));
