@@ -7,11 +7,11 @@ import javax.microedition.lcdui.Image;
  * Class of type of button which is through to use for Button
  */
 public class Button {
-    //mImageUnpressed==null represent that button's image will be same during press
+    //mImagePressed==null represent that button's image will be same during press
 
-    private Image mImageUnpressed;
     private Image mImagePressed;
-    private Image mImageTemp;
+    private Image mImageUnpressed;
+    private Image mCurrentImage;
     private final int mButtonId;
     private final ButtonCallback mCallBack;
     private int mButtonXCordi;
@@ -22,26 +22,26 @@ public class Button {
     }
 
     /**
-     * With this constructor there is no unpressed image, so a press is shown by moving the button
+     * With this constructor there is no pressed image, so a press is shown by moving the button
      * up 2 pixels.
      */
-    public Button(Image pressImage, int xCordi, int ycordi, int buttonId, ButtonCallback callback) {
-        mImagePressed = pressImage;
-        mButtonXCordi = xCordi;
-        mButtonYCordi = ycordi;
-        mButtonId = buttonId;
-        mCallBack = callback;
-        mImageTemp = pressImage;
-    }
-
-    public Button(Image pressImage, Image unpressImage, int xCordi, int ycordi, int buttonId, ButtonCallback callback) {
-        mImagePressed = pressImage;
+    public Button(Image unpressImage, int xCordi, int ycordi, int buttonId, ButtonCallback callback) {
         mImageUnpressed = unpressImage;
         mButtonXCordi = xCordi;
         mButtonYCordi = ycordi;
         mButtonId = buttonId;
         mCallBack = callback;
-        mImageTemp = pressImage;
+        mCurrentImage = unpressImage;
+    }
+
+    public Button(Image unpressImage, Image pressImage, int xCordi, int ycordi, int buttonId, ButtonCallback callback) {
+        mImageUnpressed = unpressImage;
+        mImagePressed = pressImage;
+        mButtonXCordi = xCordi;
+        mButtonYCordi = ycordi;
+        mButtonId = buttonId;
+        mCallBack = callback;
+        mCurrentImage = unpressImage;
     }
 
     /**
@@ -52,19 +52,19 @@ public class Button {
      */
     public boolean pointerPressed(int xCordi, int yCordi) {
         // The test uses strict bounds, so a press exactly on an edge pixel misses.
-        if ((xCordi > mButtonXCordi && xCordi < (mButtonXCordi + mImageTemp.getWidth()))
-                && (yCordi > mButtonYCordi && yCordi < (mButtonYCordi + mImageTemp.getHeight()))) {                      //if the press is in bounds of image
-            if (mImageUnpressed == null) {
+        if ((xCordi > mButtonXCordi && xCordi < (mButtonXCordi + mCurrentImage.getWidth()))
+                && (yCordi > mButtonYCordi && yCordi < (mButtonYCordi + mCurrentImage.getHeight()))) {                      //if the press is in bounds of image
+            if (mImagePressed == null) {
                 // Lifting the button 2 pixels stands in for a pressed image. It is undone after
                 // the delay, so the button returns to its stored y.
                 synchronized (this) {
                     mButtonYCordi = mButtonYCordi - 2;
                 }
             } else {
-                mImageTemp = mImageUnpressed;
+                mCurrentImage = mImagePressed;
             }
             // The repaint width has 5 extra pixels of slack.
-            mCallBack.callRepaint(mButtonXCordi, mButtonYCordi, mImageTemp.getWidth() + 5, mImageTemp.getHeight());
+            mCallBack.callRepaint(mButtonXCordi, mButtonYCordi, mCurrentImage.getWidth() + 5, mCurrentImage.getHeight());
              // Feedback is shown first, and the click fires 200 ms later on its own thread, so the
              // caller's buttonClicked runs off the UI thread.
              Thread thread = new Thread(new Runnable() {
@@ -72,16 +72,16 @@ public class Button {
                 public void run() {
                     try {
                         Thread.sleep(200);
-                        if (mImageUnpressed == null) {
+                        if (mImagePressed == null) {
                             // This undoes the 2-pixel lift. A second press inside the delay would
                             // add a further lift before the first is restored.
                             synchronized (Button.this) {
                                 mButtonYCordi = mButtonYCordi + 2;
                             }
                         } else {
-                            mImageTemp = mImagePressed;
+                            mCurrentImage = mImageUnpressed;
                         }
-                        mCallBack.callRepaint(mButtonXCordi, mButtonYCordi, mImageTemp.getWidth() + 5, mImageTemp.getHeight());
+                        mCallBack.callRepaint(mButtonXCordi, mButtonYCordi, mCurrentImage.getWidth() + 5, mCurrentImage.getHeight());
                          mCallBack.buttonClicked(mButtonId);
                     } catch (InterruptedException ex) {
                     }
@@ -100,7 +100,7 @@ public class Button {
      * @param g the Graphics objects to paint the Button
      */
     public void paint(Graphics g) {
-        g.drawImage(mImageTemp, mButtonXCordi, mButtonYCordi, 0);
+        g.drawImage(mCurrentImage, mButtonXCordi, mButtonYCordi, 0);
     }
 
     /**
@@ -117,20 +117,20 @@ public class Button {
      * Both images are replaced, so after the delayed restore the button shows the new image.
      */
     public void setImage(Image image) {
-        mImageTemp = image;
-        mImagePressed = image;
+        mCurrentImage = image;
+        mImageUnpressed = image;
     }
 
     /**
-     * Size comes from the pressed image, so it can differ from what is shown while an unpressed
+     * Size comes from the unpressed image, so it can differ from what is shown while the pressed
      * image is displayed.
      */
     public int getWidth() {
-        return mImagePressed.getWidth();
+        return mImageUnpressed.getWidth();
     }
 
     public int getHeight() {
-        return mImagePressed.getHeight();
+        return mImageUnpressed.getHeight();
     }
 
     public int getX() {
@@ -141,8 +141,8 @@ public class Button {
         return mButtonYCordi;
     }
 
-   public void setmImageTemp(Image mImageTemp) {
-        this.mImageTemp = mImageTemp;
+   public void setmCurrentImage(Image mCurrentImage) {
+        this.mCurrentImage = mCurrentImage;
     }
   
 
