@@ -102,7 +102,7 @@ public class LineManager {
      * @param x 
      * @param y 
      */
-    public void pointerRelesed(final int x, final int y) {
+    public void pointerPressed(final int x, final int y) {
         if (timer.isTimeOut() || x < BOARD_X || y < BOARD_Y) {
             return;
         }

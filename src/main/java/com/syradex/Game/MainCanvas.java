@@ -25,7 +25,7 @@ public class MainCanvas extends Canvas implements TwistMidlet.Callback, Button.B
     /**
      * Strip Image.
      */
-    private final Image strip1;
+    private final Image upperStrip;
     /** 
      * Line Image.
      */
@@ -64,7 +64,7 @@ public class MainCanvas extends Canvas implements TwistMidlet.Callback, Button.B
         // used to place the back button 40 px above the bottom.
         this.setFullScreenMode(true);
         bg = GeneralFunction.createImage("general/bg.png");
-        strip1 = GeneralFunction.createImage("maincanvas/upperstrip.png");
+        upperStrip = GeneralFunction.createImage("maincanvas/upperstrip.png");
         lineImg = GeneralFunction.createImage("maincanvas/line.png");
         scorImage = GeneralFunction.createImage("maincanvas/score.png");
         multiplierImg = GeneralFunction.createImage("maincanvas/multiplier.png");
@@ -117,7 +117,7 @@ public class MainCanvas extends Canvas implements TwistMidlet.Callback, Button.B
         // top.
         g.setFont(font);
         g.drawImage(bg, 0, 0, Graphics.TOP | Graphics.LEFT);
-        g.drawImage(strip1, 0, 0, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(upperStrip, 0, 0, Graphics.TOP | Graphics.LEFT);
 
         g.drawImage(multiplierImg, 5, 21, Graphics.TOP | Graphics.LEFT);        
         g.drawImage(scorImage, 100, 24, Graphics.TOP | Graphics.LEFT);
@@ -139,8 +139,8 @@ public class MainCanvas extends Canvas implements TwistMidlet.Callback, Button.B
      * @param y 
      */
     protected void pointerPressed(final int x, final int y) {
-        // Presses reach the game through the manager's pointerRelesed handler.
-        manager.pointerRelesed(x, y);
+        // Presses reach the game through the manager's pointerPressed handler.
+        manager.pointerPressed(x, y);
         if (!GeneralInfo.IS_ASHA) {
             back.pointerPressed(x, y);
         }        

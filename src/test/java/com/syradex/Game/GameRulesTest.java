@@ -20,7 +20,7 @@ public class GameRulesTest {
     }
 
     private static void press(final LineManager manager, final int row, final int col) {
-        manager.pointerRelesed(10 + col * 44 + 22, 50 + row * 44 + 22);
+        manager.pointerPressed(10 + col * 44 + 22, 50 + row * 44 + 22);
     }
 
     private static void makeLine(final LineManager manager) {
@@ -36,10 +36,10 @@ public class GameRulesTest {
         assertEquals(2, manager.pieces[1][0]);
         press(manager, 1, 4);
         assertEquals(0, manager.pieces[1][4]);
-        manager.pointerRelesed(5, 100);
-        manager.pointerRelesed(100, 45);
-        manager.pointerRelesed(235, 100);
-        manager.pointerRelesed(100, 275);
+        manager.pointerPressed(5, 100);
+        manager.pointerPressed(100, 45);
+        manager.pointerPressed(235, 100);
+        manager.pointerPressed(100, 275);
         assertEquals(2, manager.pieces[1][0]);
         assertEquals(0, LineManager.lines);
     }
