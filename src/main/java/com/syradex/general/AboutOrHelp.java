@@ -64,10 +64,10 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
     public static int ABOUT = 1;
     public static int HELP = 2;
     /**
-     * This is the scroll offset added to every Setheight y. 0 is unscrolled, and negative values
+     * This is the scroll offset added to every y from percentToY. 0 is unscrolled, and negative values
      * move content up.
      */
-    private int mresetYcordinate;
+    private int mScrollY;
     /**
      * The offset may stay only below this value when positive.
      */
@@ -79,11 +79,11 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
     /**
      * Holds the last pointer y, used to turn drags into deltas.
      */
-    private int mTempY;
+    private int mLastPointerY;
     /**
      * Wrapped lines of the about text
      */
-    String[] mString = null;
+    String[] mAboutLines = null;
     /*
      * Fonts to display Midlet Information
      */
@@ -164,10 +164,10 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
         mBackgroundImage = GeneralFunction.createImage("general/bg.png");
         // Wrapping uses the width minus 60 px, 30 px per side. It must run before END_Y_CORDI,
         // which uses the line count.
-        mString = drawStringVector(about, smallFont, getWidth() - 60);
+        mAboutLines = wrapString(about, smallFont, getWidth() - 60);
         // Content bottom is 130% of the height, plus the wrapped lines, plus 156. Height 320 with
         // 5 lines of 15 px gives 416 + 75 + 156 = 647.
-        END_Y_CORDI = (getHeight() * 130 / 100) + (mString.length * smallFont.getHeight() + 156);
+        END_Y_CORDI = (getHeight() * 130 / 100) + (mAboutLines.length * smallFont.getHeight() + 156);
 
     }
 
@@ -179,15 +179,15 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
     }
 
     /**
-     * Method Set height or Y Cordinate According to scrren size.
+     * Method gives the Y Cordinate for a percentage of the screen height.
      *
-     * @param aYCoedi as int.
-     * @return Set Y Cordinate as an int.
+     * @param aPercent as int.
+     * @return Y Cordinate as an int.
      */
-    private int Setheight(int aYCoedi) {
+    private int percentToY(int aPercent) {
         // Turns a percentage of screen height into a y position, shifted by the scroll offset.
         // Height 320 at 35% gives 112. Values over 100 lie below the first screen.
-        return ((getHeight() * aYCoedi / 100) + mresetYcordinate);
+        return ((getHeight() * aPercent / 100) + mScrollY);
     }
 
     /**
@@ -197,7 +197,7 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
      * @return x coordinate as an int
      *
      */
-    private int SetWidth(final String str) {
+    private int centredX(final String str) {
         // Centres against the fixed 240 px width measured in smallFont. A 100 px string starts at
         // x 70.
         return ((GeneralInfo.SCREEN_WIDTH - smallFont.stringWidth(str)) / 2);
@@ -210,7 +210,7 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
      * @param font as midp font.
      * @param aTextWidth as int.
      */
-    private static String[] drawStringVector(final String text, final Font font, final int aTextWidth) {
+    private static String[] wrapString(final String text, final Font font, final int aTextWidth) {
         // This is a greedy word wrap on single spaces. Words from repeated spaces are skipped, and
         // a word wider than the limit is never split. Empty text gives an empty array.
         int prev = 0;
@@ -274,116 +274,116 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
          * Check About or Help
          */
         if (mSelectHelpORAbout == ABOUT) {
-            // Each item's y is a percentage of the height from Setheight, so all items scroll
+            // Each item's y is a percentage of the height from percentToY, so all items scroll
             // together.
             g.drawImage(
                     mCompanyLogoImage,
                     (getWidth() - mCompanyLogoImage.getWidth()) / 2,
-                    Setheight(15),
+                    percentToY(15),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mGetMidletName,
                     (getWidth() - smallFont.stringWidth(mGetMidletName)) / 2,
-                    Setheight(35),
+                    percentToY(35),
                     Graphics.TOP | Graphics.LEFT);
             g.setFont(smallFont);
             g.drawString(
                     mAbout[0],
-                    SetWidth(mAbout[0]),
-                    Setheight(42),
+                    centredX(mAbout[0]),
+                    percentToY(42),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mGetMidletVendor,
                     (getWidth() - smallFont.stringWidth(mGetMidletVendor)) / 2,
-                    Setheight(47),
+                    percentToY(47),
                     Graphics.TOP | Graphics.LEFT);
             g.setFont(smallFont);
             g.drawString(
                     mSupportString,
-                    SetWidth(mSupportString),
-                    Setheight(52),
+                    centredX(mSupportString),
+                    percentToY(52),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mComURL,
-                    SetWidth(mComURL),
-                    Setheight(56),
+                    centredX(mComURL),
+                    percentToY(56),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mCopyRightStr,
-                    SetWidth(mCopyRightStr),
-                    Setheight(60),
+                    centredX(mCopyRightStr),
+                    percentToY(60),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mVersion + mGetMidletVersion,
-                    SetWidth(mVersion + mGetMidletVersion),
-                    Setheight(64),
+                    centredX(mVersion + mGetMidletVersion),
+                    percentToY(64),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mAbout[1],
-                    SetWidth(mAbout[1]),
-                    Setheight(70),
+                    centredX(mAbout[1]),
+                    percentToY(70),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mAbout[2],
-                    SetWidth(mAbout[2]),
-                    Setheight(74),
+                    centredX(mAbout[2]),
+                    percentToY(74),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mAbout[3],
-                    SetWidth(mAbout[3]),
-                    Setheight(80),
+                    centredX(mAbout[3]),
+                    percentToY(80),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mAbout[4],
-                    SetWidth(mAbout[4]),
-                    Setheight(84),
+                    centredX(mAbout[4]),
+                    percentToY(84),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mAbout[5],
-                    SetWidth(mAbout[5]),
-                    Setheight(90),
+                    centredX(mAbout[5]),
+                    percentToY(90),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mAbout[6],
-                    SetWidth(mAbout[6]),
-                    Setheight(94),
+                    centredX(mAbout[6]),
+                    percentToY(94),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mAbout[7],
-                    SetWidth(mAbout[7]),
-                    Setheight(98),
+                    centredX(mAbout[7]),
+                    percentToY(98),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mAbout[8],
-                    SetWidth(mAbout[8]),
-                    Setheight(104),
+                    centredX(mAbout[8]),
+                    percentToY(104),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mAbout[9],
-                    SetWidth(mAbout[9]),
-                    Setheight(108),
+                    centredX(mAbout[9]),
+                    percentToY(108),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mAbout[10],
-                    SetWidth(mAbout[10]),
-                    Setheight(114),
+                    centredX(mAbout[10]),
+                    percentToY(114),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mAbout[11],
-                    SetWidth(mAbout[11]),
-                    Setheight(118),
+                    centredX(mAbout[11]),
+                    percentToY(118),
                     Graphics.TOP | Graphics.LEFT);
             g.drawString(
                     mAbout[12],
-                    SetWidth(mAbout[12]),
-                    Setheight(122),
+                    centredX(mAbout[12]),
+                    percentToY(122),
                     Graphics.TOP | Graphics.LEFT);
             // Wrapped lines start at 129% and step down by one font height each.
-            for (int i = 0; i < mString.length; i++) {
+            for (int i = 0; i < mAboutLines.length; i++) {
                 g.drawString(
-                        mString[i],
-                        SetWidth(mString[i]),
-                        Setheight(129) + i * smallFont.getHeight(),
+                        mAboutLines[i],
+                        centredX(mAboutLines[i]),
+                        percentToY(129) + i * smallFont.getHeight(),
                         Graphics.TOP | Graphics.LEFT);
             }
         } else {
@@ -431,9 +431,9 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
             mExitButton.pointerPressed(x, y);
         }
         /**
-         * Assign y coordinate to tempoary value which used for dragged event
+         * Keep y coordinate as the last pointer y, used for dragged event
          */
-        mTempY = y;
+        mLastPointerY = y;
     }
 
     /**
@@ -447,22 +447,21 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
     protected void pointerDragged(final int x, final int y) {
         // The offset moves by the drag delta only while it stays strictly inside the allowed
         // range. Otherwise the move is dropped and the offset stays put.
-        int diff = 0;
-        diff = y - mTempY;
-        mTempY = y;
-        int newY = mresetYcordinate + diff;
+        int diff = y - mLastPointerY;
+        mLastPointerY = y;
+        int newY = mScrollY + diff;
         /**
          * Check it doesn't cross upper decide end point.
          */
         if (newY > 0 && newY < START_Y_CORDI) {
-            mresetYcordinate = newY;
+            mScrollY = newY;
 
         }
         /**
          * Check it doesn't cross down decide end point.
          */
         if (newY < 0 && newY > -(END_Y_CORDI - getHeight())) {
-            mresetYcordinate = newY;
+            mScrollY = newY;
         }
         repaint();
     }
