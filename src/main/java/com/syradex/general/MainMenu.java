@@ -91,7 +91,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback, TwistMidl
     /**
      * load ad in mainmenu
      */
-    private void loadAdd() {
+    private void loadAd() {
         // Ad registration runs on each showing, so the ad follows the menu whenever it returns to
         // the screen.
         TwistMidlet.mMidlet.registerForUP(this);
@@ -100,7 +100,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback, TwistMidl
 
     protected void showNotify() {
         loadImage();
-        loadAdd();
+        loadAd();
     }
 
     protected void hideNotify() {

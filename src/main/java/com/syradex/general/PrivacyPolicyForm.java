@@ -24,7 +24,7 @@ public class PrivacyPolicyForm {
 
     public void displayPrivacyPolicyForm() {
         Form form = new Form("Privacy Policy");
-        form.append(ReturnString());
+        form.append(readPolicyString());
         Command mback = new Command("Back", Command.BACK, 1);
         form.addCommand(mback);
         form.setCommandListener(new CommandListener() {
@@ -41,12 +41,11 @@ public class PrivacyPolicyForm {
     }
 //Reads mPPString from a text file.
 
-    private String ReturnString() {
+    private String readPolicyString() {
         String mPPString = null;
         InputStream mInputStream = getClass().getResourceAsStream("/SyraDex_Policy.txt");
         try {
             StringBuffer sb = new StringBuffer();
-            int i = 0;
             int chr;
             // Each byte becomes one char, so only single-byte text reads correctly.
             while (((chr = mInputStream.read()) != -1)) {
