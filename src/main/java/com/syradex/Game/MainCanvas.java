@@ -76,7 +76,7 @@ public class MainCanvas extends Canvas implements TwistMidlet.Callback, Button.B
         } else {
             back = null;
         this.addCommand(new Command("back", Command.BACK, 0));
-        this.setCommandListener(new javax.microedition.lcdui.CommandListener() {
+        this.setCommandListener(new CommandListener() {
             public void commandAction(Command c, Displayable d) {
                 buttonClicked(0);
             }

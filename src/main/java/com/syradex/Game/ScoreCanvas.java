@@ -77,7 +77,7 @@ public class ScoreCanvas extends Canvas implements Button.ButtonCallback, TwistM
             tryAgain.SetCordinate(72, 260);
 
         this.addCommand(new Command("back", Command.BACK, 0));
-        this.setCommandListener(new javax.microedition.lcdui.CommandListener() {
+        this.setCommandListener(new CommandListener() {
             public void commandAction(Command c, Displayable d) {
                 buttonClicked(1);
             }
@@ -134,7 +134,7 @@ public class ScoreCanvas extends Canvas implements Button.ButtonCallback, TwistM
             byte[] b = str.getBytes();
             try {
                 // The record id is mode plus one, so mode 0 uses record 1.
-                recordStore.setRecord((LevelCanvas.currentMode + 1), b, 0, b.length);
+                recordStore.setRecord(LevelCanvas.currentMode + 1, b, 0, b.length);
                 bestScore = score;
                 System.out.println("bestScore  " + bestScore);
             } catch (InvalidRecordIDException ex) {

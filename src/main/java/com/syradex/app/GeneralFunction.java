@@ -70,7 +70,6 @@ public class GeneralFunction {
         originalImage.getRGB(originalImageRGBData, 0, originalWidth, 0, 0, originalWidth, originalHeight);
         // This is nearest-neighbour scaling. Each target pixel copies one source pixel and no
         // colours are blended.
-        int a, x, y = 0;
         /*
          * create the new truncated array, treat is as 2D, but is actually
          * 1D
@@ -81,14 +80,13 @@ public class GeneralFunction {
          * scales more efficiently than bilinear interpolation of averaging
          * algorithms; ideal for real-time use for example in animation.
          */
-        for (y = 0; y < newHeight; y++) {
+        for (int y = 0; y < newHeight; y++) {
             // Multiplying before dividing keeps the index below originalHeight. For a 100-row
             // image scaled to 50, row 10 reads source row 20.
             int tempRow = y * originalHeight / newHeight;
-            for (x = 0; x < newWidth; x++) {
+            for (int x = 0; x < newWidth; x++) {
                 int tempCol = x * originalWidth / newWidth;
-                a = tempRow * originalWidth + tempCol;
-                scaledImageRGBData[(y * newWidth) + x] = (originalImageRGBData[a]);
+                scaledImageRGBData[(y * newWidth) + x] = originalImageRGBData[tempRow * originalWidth + tempCol];
             }
         }
         // processAlpha is true, so the alpha channel read by getRGB is kept.

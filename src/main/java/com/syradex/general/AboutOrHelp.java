@@ -151,7 +151,7 @@ public class AboutOrHelp extends Canvas implements Button.ButtonCallback {
         } else{
             // On Asha, BACK maps to id 1, the main menu.
             this.addCommand(new Command("Back", Command.BACK, 0));
-            this.setCommandListener(new javax.microedition.lcdui.CommandListener() {
+            this.setCommandListener(new CommandListener() {
 
             public void commandAction(Command c, Displayable d) {
                 buttonClicked(1);

@@ -50,7 +50,7 @@ public class FBLikeCanvas extends Canvas implements Button.ButtonCallback, Twist
             mCancelButton = null;
             // On Asha, BACK acts as cancel and exits the app.
             this.addCommand(new Command("back", Command.BACK, 0));
-            this.setCommandListener(new javax.microedition.lcdui.CommandListener() {
+            this.setCommandListener(new CommandListener() {
 
                 public void commandAction(Command c, Displayable d) {
                     buttonClicked(CANCEL_BUTTON);

@@ -36,7 +36,7 @@ public class PlayAudioSound implements PlayerListener {
         mAudio_File_Id = playerNumber;
         InputStream stream = this.getClass().getResourceAsStream("/" + filename);
         try {
-            mPlayer = Manager.createPlayer(stream, "audio/mpeg");
+            mPlayer = Manager.createPlayer(stream, Format_Type_MP3);
             if (aIsLoopingOn) {
                 // Looping means 100 plays in a row, not endless play.
                 mPlayer.setLoopCount(100);
@@ -60,7 +60,6 @@ public class PlayAudioSound implements PlayerListener {
         }
         player.deallocate();
         player.close();
-        player = null;
     }
 
     public void stopAll() {

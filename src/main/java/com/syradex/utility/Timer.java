@@ -3,6 +3,7 @@ package com.syradex.utility;
 import com.syradex.Game.LevelCanvas;
 import com.syradex.Game.MainCanvas;
 import com.syradex.app.GeneralFunction;
+import com.syradex.app.GeneralInfo;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -44,11 +45,11 @@ public class Timer {
 
     public void updateTimer() {
         time = ((System.currentTimeMillis() / 1000) - gameStartTime);
-        if(scaleWidth < 240)
+        if(scaleWidth < GeneralInfo.SCREEN_WIDTH)
         scaleWidth = (int) (strpWidth * (levelTime - time + (int)bonusTime) / levelTime );
         else 
                 scaleWidth = 239;
-        if (( scaleWidth >= 1)) {
+        if (scaleWidth >= 1) {
             indicator = GeneralFunction.scaleImage(indicator, scaleWidth, indicator.getHeight());
         } else {
             // Time-out happens when the scaled width falls below 1 pixel, which also signals
