@@ -59,9 +59,8 @@ public class MainMenu extends Canvas implements Button.ButtonCallback, TwistMidl
             this.setCommandListener(new CommandListener() {
 
                 public void commandAction(Command c, Displayable d) {
-                    // MAIN_MENU equals EXIT (both 5), so Back ends up on the same path as the exit
-                    // button.
-                    buttonClicked(MainMenu.MAIN_MENU);
+                    // Back ends up on the same path as the exit button.
+                    buttonClicked(EXIT);
                 }
             });
         } else {
@@ -195,8 +194,4 @@ public class MainMenu extends Canvas implements Button.ButtonCallback, TwistMidl
      * this constant represents button is Exit ButtonId button and id of it
      */
     private static final int EXIT = 5;
-    /**
-     * this constant represents button is in Main Menu Screen
-     */
-    private static final int MAIN_MENU = 5;
 }
